@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                                Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             Utility utility = new Utility();
-            utility.checkPermissionContects(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            utility.checkPermissionContects(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         }
     }
