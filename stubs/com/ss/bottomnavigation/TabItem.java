@@ -34,7 +34,7 @@ public class TabItem extends LinearLayout {
         addView(icon, new LayoutParams(size, size));
         text = new TextView(context);
         text.setText(word);
-        text.setTextSize(11);
+        text.setTextSize(10);
         addView(text);
         setSelectedTab(false);
     }

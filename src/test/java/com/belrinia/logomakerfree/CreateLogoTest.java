@@ -17,8 +17,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -62,8 +62,8 @@ public class CreateLogoTest {
         ((ViewGroup) logo.logoitemslayout.getChildAt(index)).getChildAt(0).performClick();
     }
 
-    private int createdFrom(Object drawable) {
-        return shadowOf((android.graphics.drawable.Drawable) drawable).getCreatedFromResId();
+    private static int createdFrom(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
     }
 
     private MyTextSticker addText(String text) {
@@ -188,7 +188,7 @@ public class CreateLogoTest {
         tapTile(0);
         assertNotEquals(width, text.getWidth());
         tapName(3);
-        ((ViewGroup) logo.logoitemslayout.getChildAt(0)).getChildAt(0).performClick();
+        tapTile(0);
         Bitmap texture = BitmapFactory.decodeResource(logo.getResources(), StaticValues.texture[0]);
         assertTrue(draws(text, texture.getPixel(0, 0)));
 
@@ -269,6 +269,10 @@ public class CreateLogoTest {
         assertEquals(1, saved.length);
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(logo.stickerView.getWidth(), png.getWidth());
+        // The sticker, added in the middle, is drawn over the background image.
+        Bitmap sticker = BitmapFactory.decodeResource(logo.getResources(), StaticValues.animals[0]);
+        assertEquals(sticker.getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2),
+                png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
         assertTrue(logo.stickerView.isLocked());
     }
 
