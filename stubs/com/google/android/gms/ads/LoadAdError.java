@@ -1,14 +1,5 @@
-// Stand-in for Google Mobile Ads: why a load failed.
+// Stand-in for Google Mobile Ads: what a failed load reports.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    private final String message;
-
-    public LoadAdError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

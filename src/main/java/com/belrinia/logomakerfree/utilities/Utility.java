@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 public class Utility {
-    public static final int PERMISSION_REQUEST = 1;
+    private static final int PERMISSION_REQUEST = 1;
 
     /** Asks the system for this permission when the app does not hold it yet. */
     public void checkPermissionContects(Activity activity, String permission) {
