@@ -47,6 +47,7 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Logo editor screen. A bottom tab fills logoItemsNameLayout with category names, and tapping a
@@ -636,6 +637,7 @@ loadBackgroundNames();
 loadBackgroundNames();
                 if (minterstitialAd != null) {
                     minterstitialAd.show(CreateLogo.this);
+                    minterstitialAd = null;
                     loadInterstitialAd();
                 } else {
                     loadInterstitialAd();
@@ -647,6 +649,7 @@ loadBackgroundNames();
                 saveLogo();
                 if (minterstitialAd != null) {
                     minterstitialAd.show(CreateLogo.this);
+                    minterstitialAd = null;
                     loadInterstitialAd();
                 } else {
                     loadInterstitialAd();
@@ -660,6 +663,7 @@ loadBackgroundNames();
                     loadShapesNames();
                     if (minterstitialAd != null) {
                         minterstitialAd.show(CreateLogo.this);
+                        minterstitialAd = null;
                         loadInterstitialAd();
                     } else {
                         loadInterstitialAd();
@@ -673,6 +677,7 @@ loadBackgroundNames();
                     loadLogoNames();
                     if (minterstitialAd != null) {
                         minterstitialAd.show(CreateLogo.this);
+                        minterstitialAd = null;
                         loadInterstitialAd();
                     } else {
                         loadInterstitialAd();
@@ -739,7 +744,7 @@ loadBackgroundNames();
                                 0, 0, 0, 0, (allcolors[finalI] & 0x0000ff),
                                 0, 0, 0, 1.0f, 0};
                         ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorTransform);
-                        Drawable drawable = ((DrawableSticker) stickerView.getCurrentSticker()).getDrawable();
+                        Drawable drawable = ((DrawableSticker) stickerView.getCurrentSticker()).getDrawable().mutate();
                         drawable.setColorFilter(colorFilter);
                         ((DrawableSticker) stickerView.getCurrentSticker()).setDrawable(drawable);
                         stickerView.replace((DrawableSticker) stickerView.getCurrentSticker());
@@ -756,9 +761,9 @@ loadBackgroundNames();
     }
 
     /**
-     * Request 1001 is the logo picker: the image is read from the shared temp file and added as a
-     * sticker. Request 100 is the background picker and reads the same file. Both branches read
-     * the file, not the returned Intent.
+     * Request 1001 is the logo picker: the picked image is added as a sticker. Request 100 is the
+     * background picker. Both act only on a pick that was not cancelled, and read the image address
+     * that the picker returns, else the shared temp file.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -767,16 +772,29 @@ loadBackgroundNames();
             ImageView imageView = new ImageView(this);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            bitmap = BitmapFactory.decodeFile(getTempFile().getAbsolutePath());
+            bitmap = decodePicked(data);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
             DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
             stickerView.addSticker(drawableSticker);
 
         }
-        if (requestCode == 100) {
-            stickerView.setBackground(new BitmapDrawable(getResources(),BitmapFactory.decodeFile(getTempFile().getAbsolutePath())));
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
+            stickerView.setBackground(new BitmapDrawable(getResources(), decodePicked(data)));
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** The image at the address that the picker returned, or in the temp file when it gave none. */
+    private Bitmap decodePicked(Intent data) {
+        if (data == null || data.getData() == null) {
+            return BitmapFactory.decodeFile(getTempFile().getAbsolutePath());
+        }
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
@@ -969,6 +987,7 @@ loadBackgroundNames();
                 finish();
                 if (minterstitialAd != null) {
                     minterstitialAd.show(CreateLogo.this);
+                    minterstitialAd = null;
                 }
             }
         });
@@ -978,6 +997,7 @@ loadBackgroundNames();
                 dialog.cancel();
                 if (minterstitialAd != null) {
                     minterstitialAd.show(CreateLogo.this);
+                    minterstitialAd = null;
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.belrinia.logomakerfree;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -130,6 +131,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // request a new ad so one can be ready for the next tap.
             if (minterstitialAd != null) {
                 minterstitialAd.show(MainActivity.this);
+                minterstitialAd = null;
                 loadInterstitialAd();
             } else {
                 loadInterstitialAd();
@@ -146,6 +148,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             if (minterstitialAd != null) {
                 minterstitialAd.show(MainActivity.this);
+                minterstitialAd = null;
                 loadInterstitialAd();
             } else {
                 loadInterstitialAd();
@@ -153,7 +156,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else if (v.equals(rate)) {
             Intent rateapp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://" +
                                                                             "details?id=com.belrinia.esportlogomaker"));
-            startActivity(rateapp);
+            try {
+                startActivity(rateapp);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No app store found", Toast.LENGTH_SHORT).show();
+            }
         } else if (v.equals(getapp)) {
             Intent ourapps = new Intent(Intent.ACTION_VIEW,
                                          Uri.parse("com.belrinia.logoMakerfree.designandcreator"));
@@ -171,9 +178,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Intent loadwallpapers = new Intent(this, LoadWallpapers.class);
 
             startActivity(loadwallpapers);
-            // This branch shows the cached ad without requesting a new one.
+            // This branch shows the cached ad once, then requests a new one.
             if (minterstitialAd != null) {
                 minterstitialAd.show(MainActivity.this);
+                minterstitialAd = null;
+                loadInterstitialAd();
             }
         }
     }

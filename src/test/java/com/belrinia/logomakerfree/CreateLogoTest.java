@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -250,15 +252,27 @@ public class CreateLogoTest {
         assertEquals(100, background.requestCode);
         assertEquals(Intent.ACTION_PICK, background.intent.getAction());
         shadow.receiveResult(background.intent, Activity.RESULT_OK, new Intent());
-        assertEquals(40, ((BitmapDrawable) logo.stickerView.getBackground()).getBitmap().getWidth());
+        Drawable picked40 = logo.stickerView.getBackground();
+        assertEquals(40, ((BitmapDrawable) picked40).getBitmap().getWidth());
+        logo.galleryUpload.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.backselect).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertSame(picked40, logo.stickerView.getBackground());
+
+        // A picker that returns the image's address instead of writing the temp file.
+        File other = new File(logo.getCacheDir(), "picked.png");
+        picked.eraseColor(Color.CYAN);
+        try (OutputStream out = new FileOutputStream(other)) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
 
         logo.galleryUpload.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.logoselect).performClick();
         ShadowActivity.IntentForResult sticker = shadow.getNextStartedActivityForResult();
         assertEquals(1001, sticker.requestCode);
-        shadow.receiveResult(sticker.intent, Activity.RESULT_OK, new Intent());
+        shadow.receiveResult(sticker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(other)));
         Bitmap added = ((BitmapDrawable) ((DrawableSticker) logo.stickerView.getCurrentSticker()).getDrawable()).getBitmap();
-        assertEquals(Color.MAGENTA, added.getPixel(0, 0));
+        assertEquals(Color.CYAN, added.getPixel(0, 0));
     }
 
     @Test

@@ -26,6 +26,13 @@ public class MyCards extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_cards);
         cardsLayout = findViewById(R.id.cardsLayout);
+    }
+
+    /** Lists the folder again on each return, so a logo deleted in the slider leaves the library. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        cardsLayout.removeAllViews();
         File[] file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
                 "MYLOGO").listFiles();
         // No folder yet means nothing saved yet: the screen stays empty.

@@ -1,6 +1,7 @@
 package com.belrinia.logomakerfree.utilities;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrinia.logomakerfree.R;
@@ -69,9 +71,10 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
      */
     public void shareITems() {
         int item = pager.getCurrentItem();
-        String path = file[item].getPath();
         Intent shareintent = new Intent(android.content.Intent.ACTION_SEND);
-        Uri screenshotUri = Uri.parse(path);
+        // A content address from the app's file provider, which the receiving app may read.
+        Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file[item]);
+        shareintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // The wildcard type lets any app that accepts a stream appear in the chooser.
         shareintent.setType("*/*");
@@ -85,7 +88,11 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
         if (v.equals(rate)) {
             Intent rateapp = new Intent(Intent.ACTION_VIEW);
             rateapp.setData(Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(rateapp);
+            try {
+                startActivity(rateapp);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No app store found", Toast.LENGTH_SHORT).show();
+            }
 
         } else if (v.equals(share)) {
             shareITems();
@@ -94,7 +101,11 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
             ourapps.setData(Uri.parse("market://details?id=" +
                                               "qbasoft.logomaker3d.d3logomaker" +
                                               ".logomakerfree"));
-            startActivity(ourapps);
+            try {
+                startActivity(ourapps);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No app store found", Toast.LENGTH_SHORT).show();
+            }
         } else if (v.equals(delete)) {
             // Only a file that still exists is deleted. If it is already gone, no toast is shown.
             int item = pager.getCurrentItem();
@@ -109,8 +120,16 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
                     Toast.makeText(this, "File not Deleted", Toast.LENGTH_LONG).show();
                 }
             }
-            // invalidate only redraws the pager and does not change the file array or the adapter.
+            // The folder is listed again for the pager, which stays on the same place. When no
+            // logo is left, the slider closes.
+            file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
+                                    "MYLOGO").listFiles();
+            pager.setAdapter(new SliderPagerAdapter(MyCardsSlider.this, file));
+            pager.setCurrentItem(item);
             pager.invalidate();
+            if (file.length == 0) {
+                finish();
+            }
         }
 
     }

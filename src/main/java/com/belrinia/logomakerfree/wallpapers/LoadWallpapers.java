@@ -81,11 +81,12 @@ public class LoadWallpapers extends AppCompatActivity implements View.OnClickLis
             try {
                 WallpaperManager manager = WallpaperManager.getInstance(this);
                 // The cast requires each entry to be a bitmap drawable. An IOException from
-                // setBitmap is only logged, so no toast is shown on failure.
+                // setBitmap is logged and told in a toast.
                 manager.setBitmap(((BitmapDrawable)getResources().getDrawable(StaticValues.wallpapers[wallpaperitem])).getBitmap());
                 Toast.makeText(this, "Wallpaper Applied", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Wallpaper not Applied", Toast.LENGTH_LONG).show();
             }
         }
 
