@@ -747,7 +747,7 @@ loadBackgroundNames();
                         Drawable drawable = ((DrawableSticker) stickerView.getCurrentSticker()).getDrawable().mutate();
                         drawable.setColorFilter(colorFilter);
                         ((DrawableSticker) stickerView.getCurrentSticker()).setDrawable(drawable);
-                        stickerView.replace((DrawableSticker) stickerView.getCurrentSticker());
+                        stickerView.replace(stickerView.getCurrentSticker());
                         stickerView.invalidate();
                     }
                     else {

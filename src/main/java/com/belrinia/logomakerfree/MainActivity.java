@@ -56,23 +56,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        create = (ImageView)findViewById(R.id.ic_create);
-        library = (ImageView)findViewById(R.id.ic_saved);
+        create = findViewById(R.id.ic_create);
+        library = findViewById(R.id.ic_saved);
 
-        rate = (ImageView)findViewById(R.id.ic_rateapp);
-        more = (ImageView)findViewById(R.id.ic_shareapp);
+        rate = findViewById(R.id.ic_rateapp);
+        more = findViewById(R.id.ic_shareapp);
         create.setOnClickListener(this);
         library.setOnClickListener(this);
         rate.setOnClickListener(this);
         more.setOnClickListener(this);
-        wallpapers = (ImageView)findViewById(R.id.ic_wallpapers);
+        wallpapers = findViewById(R.id.ic_wallpapers);
         wallpapers.setOnClickListener(this);
         loadPermissions();
         loadAd();
         loadInterstitialAd();
     }
     private void loadAd() {
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -166,13 +166,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                          Uri.parse("com.belrinia.logoMakerfree.designandcreator"));
             startActivity(ourapps);
         } else if (v.equals(more)) {
-            Intent sharingintent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sharingintent = new Intent(Intent.ACTION_SEND);
             sharingintent.setType("text/plain");
             String sharetext = "Logo Maker 2020";
-            sharingintent.putExtra(android.content.Intent.EXTRA_SUBJECT, sharetext);
+            sharingintent.putExtra(Intent.EXTRA_SUBJECT, sharetext);
             sharetext = "Hy, I m Using this app \n" + " https://play.google" +
                                 ".com/store/apps/details?id=com.belrinia.esportlogomaker";
-            sharingintent.putExtra(android.content.Intent.EXTRA_TEXT, sharetext);
+            sharingintent.putExtra(Intent.EXTRA_TEXT, sharetext);
             startActivity(Intent.createChooser(sharingintent, "Share via"));
         } else if(v.equals(wallpapers)){
             Intent loadwallpapers = new Intent(this, LoadWallpapers.class);

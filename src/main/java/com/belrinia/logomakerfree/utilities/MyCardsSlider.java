@@ -33,7 +33,7 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.slider_layout);
-        pager = (ViewPager) findViewById(R.id.viewPager);
+        pager = findViewById(R.id.viewPager);
 
         // The order of this array is the page order. Pager positions are used directly as indexes
         // into file.
@@ -49,16 +49,16 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
     }
 
     private void loadAd() {
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 
     public void initliazeSharingItems() {
-        rate = (ImageView) findViewById(R.id.rateapp);
-        share = (ImageView) findViewById(R.id.sharelogo);
-        delete = (ImageView) findViewById(R.id.deletelogo);
-        more = (ImageView) findViewById(R.id.moreapps);
+        rate = findViewById(R.id.rateapp);
+        share = findViewById(R.id.sharelogo);
+        delete = findViewById(R.id.deletelogo);
+        more = findViewById(R.id.moreapps);
 
         rate.setOnClickListener(this);
         share.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
      */
     public void shareITems() {
         int item = pager.getCurrentItem();
-        Intent shareintent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareintent = new Intent(Intent.ACTION_SEND);
         // A content address from the app's file provider, which the receiving app may read.
         Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file[item]);
         shareintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -34,9 +34,9 @@ public class LoadWallpapers extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpapers_loading);
-        loadingWallpapers = (LinearLayout) findViewById(R.id.loadingWallpapers);
-        setWallpapers = (ImageView) findViewById(R.id.setwallpaper);
-        loadWallpapers = (ImageView)findViewById(R.id.mywallpaper);
+        loadingWallpapers = findViewById(R.id.loadingWallpapers);
+        setWallpapers = findViewById(R.id.setwallpaper);
+        loadWallpapers = findViewById(R.id.mywallpaper);
 
         setWallpapers.setOnClickListener(this);
         loadWallpapersDate();
