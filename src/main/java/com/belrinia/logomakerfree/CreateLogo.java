@@ -1,6 +1,5 @@
 package com.belrinia.logomakerfree;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -768,11 +767,7 @@ loadBackgroundNames();
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
-            final Bitmap bitmap;
-            ImageView imageView = new ImageView(this);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            bitmap = decodePicked(data);
+            Bitmap bitmap = decodePicked(data);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
             DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
             stickerView.addSticker(drawableSticker);

@@ -82,10 +82,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * shown once, so a fresh load follows each show.
      */
     private void loadInterstitialAd() {
-
-        AdRequest mInterstitialrequest = new AdRequest.Builder().build();
-
-        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", mInterstitialrequest,
+        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -125,8 +122,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         // Tiles are matched by view identity against the fields set in onCreate.
         if (v.equals(create)) {
-            Intent I = new Intent(this, CreateLogo.class);
-            startActivity(I);
+            startActivity(new Intent(this, CreateLogo.class));
             // The target activity is started first and the ad is shown over it. Both branches
             // request a new ad so one can be ready for the next tap.
             if (minterstitialAd != null) {

@@ -109,8 +109,7 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
         } else if (v.equals(delete)) {
             // Only a file that still exists is deleted. If it is already gone, no toast is shown.
             int item = pager.getCurrentItem();
-            Uri d = Uri.fromFile(file[item]);
-            File fdelete = new File(d.getPath());
+            File fdelete = file[item];
 
 
             if (fdelete.exists()) {
