@@ -62,12 +62,12 @@ public class CreateLogo extends AppCompatActivity implements OnSelectedItemChang
      * Holds one loaded interstitial, or null. An InterstitialAd can be shown only once, so every
      * place that shows it also requests a fresh one, except the exit dialog.
      */
-    InterstitialAd minterstitialAd;
+    InterstitialAd mInterstitialAd;
 
     /**
      * seekchoice selects what the main seekbar drives. 0 is opacity, 1 and 2 are the two
-     * setLayerType variants using StaticValues.shadowColor, 3 is letter spacing, and 4 is the
-     * setTBGColor width. effect selects the opacity target when no sticker is selected: 0 is the
+     * setShadowLayer variants using StaticValues.shadowColor, 3 is letter spacing, and 4 is the
+     * setStroke width. effect selects the opacity target when no sticker is selected: 0 is the
      * imageloader background and 1 is the effects overlay.
      */
     int seekchoice = 0, effect = 0;
@@ -107,14 +107,14 @@ loadBackgroundNames();
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         // Until this runs, the field is null and every show call is skipped.
-                        minterstitialAd = interstitialAd;
+                        mInterstitialAd = interstitialAd;
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load leaves no ad. The next tab change other than text requests
                         // again.
-                        minterstitialAd = null;
+                        mInterstitialAd = null;
                     }
                 });
     }
@@ -134,11 +134,11 @@ loadBackgroundNames();
             txt.setTextColor(Color.BLACK);
             txt.setTypeface(Typeface.createFromAsset(getAssets(), "f98.ttf"));
 
-            final int finalDta=i;
+            final int finalI=i;
             txt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadLogos(finalDta);
+                    loadLogos(finalI);
                 }
             });
             ImageView dot=new ImageView(this);
@@ -214,11 +214,11 @@ loadBackgroundNames();
             txt.setTextColor(Color.BLACK);
             txt.setTypeface(Typeface.createFromAsset(getAssets(), "f98.ttf"));
 
-            final int finalDta=i;
+            final int finalI=i;
             txt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadShapes(finalDta);
+                    loadShapes(finalI);
                 }
             });
             ImageView dot=new ImageView(this);
@@ -294,11 +294,11 @@ loadBackgroundNames();
             txt.setTextColor(Color.BLACK);
             txt.setTypeface(Typeface.createFromAsset(getAssets(), "f98.ttf"));
 
-            final int finalDta=i;
+            final int finalI=i;
             txt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadBackgrounds(finalDta);
+                    loadBackgrounds(finalI);
                 }
             });
             ImageView dot=new ImageView(this);
@@ -411,11 +411,11 @@ loadBackgroundNames();
             txt.setTextColor(Color.BLACK);
             txt.setTypeface(Typeface.createFromAsset(getAssets(), "f98.ttf"));
 
-            final int finalDta=i;
+            final int finalI=i;
             txt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadTextData(finalDta);
+                    loadTextData(finalI);
                 }
             });
             ImageView dot=new ImageView(this);
@@ -431,7 +431,7 @@ loadBackgroundNames();
      * first because setProgress clamps to the current max: with a max of 5 left over from letter
      * spacing, setProgress(255) would stop at 5. When the value changes, setProgress also calls
      * onProgressChanged, so the new mode takes effect at once on the selected sticker. For
-     * example, pos 4 applies the value 2 through setLayerType. pos 6 fills no strip and leaves
+     * example, pos 4 applies the value 2 through setShadowLayer. pos 6 fills no strip and leaves
      * only the seekbar active.
      */
     public void loadTextData(int pos) {
@@ -442,7 +442,7 @@ loadBackgroundNames();
         if (pos == 0) {
             // The dialog opens and the color strip is filled behind it, so a color can be picked
             // for the text once it is added.
-            loadAdTextDialog();
+            loadAddTextDialog();
 
             loadColors();
             seekchoice = 0;
@@ -567,7 +567,7 @@ loadBackgroundNames();
      * input shows a toast and still closes the dialog without adding anything. Added text is
      * centered, sized with resizeText and colored black before it is placed.
      */
-    public void loadAdTextDialog() {
+    public void loadAddTextDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.addtext_dialog);
         dialog.setCancelable(false);
@@ -626,17 +626,17 @@ loadBackgroundNames();
      * when it is loaded and request a new one in both branches.
      */
     @Override
-    public void onSelectedItemChanged(int i) {
-        switch (i) {
+    public void onSelectedItemChanged(int itemId) {
+        switch (itemId) {
             case R.id.tab_bg:
                 seekchoice = 0;
                 effect=0;
                 mainseek.setMax(255);
                 mainseek.setProgress(255);
 loadBackgroundNames();
-                if (minterstitialAd != null) {
-                    minterstitialAd.show(CreateLogo.this);
-                    minterstitialAd = null;
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.show(CreateLogo.this);
+                    mInterstitialAd = null;
                     loadInterstitialAd();
                 } else {
                     loadInterstitialAd();
@@ -646,9 +646,9 @@ loadBackgroundNames();
                 seekchoice = 0;
                 effect=0;
                 saveLogo();
-                if (minterstitialAd != null) {
-                    minterstitialAd.show(CreateLogo.this);
-                    minterstitialAd = null;
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.show(CreateLogo.this);
+                    mInterstitialAd = null;
                     loadInterstitialAd();
                 } else {
                     loadInterstitialAd();
@@ -660,9 +660,9 @@ loadBackgroundNames();
                     mainseek.setMax(255);
                     mainseek.setProgress(255);
                     loadShapesNames();
-                    if (minterstitialAd != null) {
-                        minterstitialAd.show(CreateLogo.this);
-                        minterstitialAd = null;
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.show(CreateLogo.this);
+                        mInterstitialAd = null;
                         loadInterstitialAd();
                     } else {
                         loadInterstitialAd();
@@ -674,9 +674,9 @@ loadBackgroundNames();
                     mainseek.setMax(255);
                     mainseek.setProgress(255);
                     loadLogoNames();
-                    if (minterstitialAd != null) {
-                        minterstitialAd.show(CreateLogo.this);
-                        minterstitialAd = null;
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.show(CreateLogo.this);
+                        mInterstitialAd = null;
                         loadInterstitialAd();
                     } else {
                         loadInterstitialAd();
@@ -696,7 +696,7 @@ loadBackgroundNames();
     /**
      * A strip of 30x140 px color swatches. What a tap does depends on the selection and on
      * seekchoice. For a MyTextSticker, 0 sets the text color. 1 and 2 pass the color to
-     * setLayerType and store it in StaticValues.shadowColor. 4 passes it to setTBGColor and stores
+     * setShadowLayer and store it in StaticValues.shadowColor. 4 passes it to setStroke and stores
      * StaticValues.strokeColor. Mode 3 ignores taps. The stored colors let later seekbar moves
      * keep the chosen color. The fixed value 2 used in those calls matches the starting progress
      * that loadTextData gives these modes. With nothing selected, a toast appears.
@@ -720,16 +720,16 @@ loadBackgroundNames();
                             ((MyTextSticker) stickerView.getCurrentSticker()).setTextColor(allcolors[finalI]);
                             stickerView.invalidate();
                         } else if (seekchoice == 1) {
-                            ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(2f, -2f, -2f, allcolors[finalI]);
+                            ((MyTextSticker) stickerView.getCurrentSticker()).setShadowLayer(2f, -2f, -2f, allcolors[finalI]);
                             stickerView.invalidate();
                             StaticValues.shadowColor = allcolors[finalI];
                         }
                         else if (seekchoice == 2) {
-                        ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(2f, 2f, 2f, allcolors[finalI]);
+                        ((MyTextSticker) stickerView.getCurrentSticker()).setShadowLayer(2f, 2f, 2f, allcolors[finalI]);
                         stickerView.invalidate();
                         StaticValues.shadowColor = allcolors[finalI];
                     } else if (seekchoice == 4) {
-                            ((MyTextSticker) stickerView.getCurrentSticker()).setTBGColor(allcolors[finalI], 2f);
+                            ((MyTextSticker) stickerView.getCurrentSticker()).setStroke(allcolors[finalI], 2f);
                             ((MyTextSticker) stickerView.getCurrentSticker()).resizeText();
                             stickerView.invalidate();
                             StaticValues.strokeColor = allcolors[finalI];
@@ -891,18 +891,18 @@ loadBackgroundNames();
      * when effect is 1.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar.equals(mainseek)) {
             if (seekchoice == 1) {
                 try {
-                    ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(i, -i, -i, StaticValues.shadowColor);
+                    ((MyTextSticker) stickerView.getCurrentSticker()).setShadowLayer(progress, -progress, -progress, StaticValues.shadowColor);
                     stickerView.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (seekchoice == 2) {
                 try {
-                    ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(i, i, i, StaticValues.shadowColor);
+                    ((MyTextSticker) stickerView.getCurrentSticker()).setShadowLayer(progress, progress, progress, StaticValues.shadowColor);
                     stickerView.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -910,7 +910,7 @@ loadBackgroundNames();
             }
             else if (seekchoice == 3) {
                 try {
-                    ((MyTextSticker) stickerView.getCurrentSticker()).setLetterSpace(i);
+                    ((MyTextSticker) stickerView.getCurrentSticker()).setLetterSpace(progress);
                     ((MyTextSticker) stickerView.getCurrentSticker()).resizeText();
                     stickerView.invalidate();
                 } catch (Exception e) {
@@ -918,11 +918,11 @@ loadBackgroundNames();
                 }
             }
             else if (seekchoice == 4) {
-                // i is the width argument, in the range 0 to 10 set by loadTextData pos 7. The
+                // progress is the width argument, in the range 0 to 10 set by loadTextData pos 7. The
                 // color comes from StaticValues.strokeColor, stored by the last swatch tap in this
                 // mode.
                 try {
-                    ((MyTextSticker) stickerView.getCurrentSticker()).setTBGColor(StaticValues.strokeColor, i);
+                    ((MyTextSticker) stickerView.getCurrentSticker()).setStroke(StaticValues.strokeColor, progress);
                     ((MyTextSticker) stickerView.getCurrentSticker()).resizeText();
                     stickerView.invalidate();
                 } catch (Exception e) {
@@ -930,18 +930,18 @@ loadBackgroundNames();
                 }
             } else if (seekchoice == 0) {
                 if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                    stickerView.getCurrentSticker().setAlpha(i);
+                    stickerView.getCurrentSticker().setAlpha(progress);
                     stickerView.invalidate();
                 } else if (stickerView.getCurrentSticker() instanceof MyTextSticker) {
-                    stickerView.getCurrentSticker().setAlpha(i);
+                    stickerView.getCurrentSticker().setAlpha(progress);
                     stickerView.invalidate();
                 } else {
                     if (effect == 0) {
-                        imageloader.getDrawable().setAlpha(i);
+                        imageloader.getDrawable().setAlpha(progress);
                         imageloader.invalidate();
                     }
                    else if (effect==1) {
-                        effects.getDrawable().setAlpha(i);
+                        effects.getDrawable().setAlpha(progress);
                         stickerView.invalidate();
                     }
                 }
@@ -980,9 +980,9 @@ loadBackgroundNames();
             public void onClick(DialogInterface dialog, int which) {
 
                 finish();
-                if (minterstitialAd != null) {
-                    minterstitialAd.show(CreateLogo.this);
-                    minterstitialAd = null;
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.show(CreateLogo.this);
+                    mInterstitialAd = null;
                 }
             }
         });
@@ -990,9 +990,9 @@ loadBackgroundNames();
         alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                if (minterstitialAd != null) {
-                    minterstitialAd.show(CreateLogo.this);
-                    minterstitialAd = null;
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.show(CreateLogo.this);
+                    mInterstitialAd = null;
                 }
             }
         });

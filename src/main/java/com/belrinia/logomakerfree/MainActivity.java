@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Holds at most one loaded interstitial. It is null until a load succeeds and again after a
      * failed load, so every show is guarded by a null check.
      */
-    InterstitialAd minterstitialAd;
+    InterstitialAd mInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The load is asynchronous, and its callback overwrites minterstitialAd. An interstitial is
+     * The load is asynchronous, and its callback overwrites mInterstitialAd. An interstitial is
      * shown once, so a fresh load follows each show.
      */
     private void loadInterstitialAd() {
@@ -86,14 +86,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        minterstitialAd = interstitialAd;
+                        mInterstitialAd = interstitialAd;
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         // Clearing on failure stops onClick from showing an earlier ad.
-                        minterstitialAd = null;
+                        mInterstitialAd = null;
                     }
                 });
     }
@@ -107,14 +107,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                                Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             Utility utility = new Utility();
-            utility.checkPermissionContects(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            utility.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         }
         if (ContextCompat.checkSelfPermission(this,
                                                Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             Utility utility = new Utility();
-            utility.checkPermissionContects(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            utility.requestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         }
     }
@@ -125,9 +125,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             startActivity(new Intent(this, CreateLogo.class));
             // The target activity is started first and the ad is shown over it. Both branches
             // request a new ad so one can be ready for the next tap.
-            if (minterstitialAd != null) {
-                minterstitialAd.show(MainActivity.this);
-                minterstitialAd = null;
+            if (mInterstitialAd != null) {
+                mInterstitialAd.show(MainActivity.this);
+                mInterstitialAd = null;
                 loadInterstitialAd();
             } else {
                 loadInterstitialAd();
@@ -142,9 +142,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } catch (Exception e) {
                 Toast.makeText(this, "Sorry! No Item Saved Yet", Toast.LENGTH_SHORT).show();
             }
-            if (minterstitialAd != null) {
-                minterstitialAd.show(MainActivity.this);
-                minterstitialAd = null;
+            if (mInterstitialAd != null) {
+                mInterstitialAd.show(MainActivity.this);
+                mInterstitialAd = null;
                 loadInterstitialAd();
             } else {
                 loadInterstitialAd();
@@ -175,9 +175,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             startActivity(loadwallpapers);
             // This branch shows the cached ad once, then requests a new one.
-            if (minterstitialAd != null) {
-                minterstitialAd.show(MainActivity.this);
-                minterstitialAd = null;
+            if (mInterstitialAd != null) {
+                mInterstitialAd.show(MainActivity.this);
+                mInterstitialAd = null;
                 loadInterstitialAd();
             }
         }

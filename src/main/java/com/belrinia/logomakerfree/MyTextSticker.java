@@ -14,8 +14,8 @@ import com.xiaopo.flying.sticker.Sticker;
 
 /**
  * A text sticker. Its size follows its text after resizeText. It draws the stroke round the
- * letters first, when setTBGColor gave it a width, then the letters in their colour or shader,
- * with the shadow of setLayerType, all at the sticker's alpha.
+ * letters first, when setStroke gave it a width, then the letters in their colour or shader,
+ * with the shadow of setShadowLayer, all at the sticker's alpha.
  */
 public class MyTextSticker extends Sticker {
     private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -56,7 +56,7 @@ public class MyTextSticker extends Sticker {
     }
 
     /** The shadow under the letters; a radius of 0 takes it away. */
-    public void setLayerType(float radius, float dx, float dy, int color) {
+    public void setShadowLayer(float radius, float dx, float dy, int color) {
         paint.setShadowLayer(radius, dx, dy, color);
     }
 
@@ -66,7 +66,7 @@ public class MyTextSticker extends Sticker {
     }
 
     /** The stroke round the letters, of this colour and width; a width of 0 takes it away. */
-    public void setTBGColor(int color, float width) {
+    public void setStroke(int color, float width) {
         strokePaint.setColor(color);
         strokePaint.setStrokeWidth(width);
     }

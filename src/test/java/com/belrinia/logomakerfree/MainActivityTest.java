@@ -39,7 +39,7 @@ public class MainActivityTest {
         for (int id : new int[]{R.id.ic_create, R.id.ic_saved, R.id.ic_rateapp, R.id.ic_shareapp, R.id.ic_wallpapers, R.id.adView}) {
             assertNotNull(home.findViewById(id));
         }
-        assertNull(home.minterstitialAd);
+        assertNull(home.mInterstitialAd);
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requested(home));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

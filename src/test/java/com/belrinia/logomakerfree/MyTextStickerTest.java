@@ -65,7 +65,7 @@ public class MyTextStickerTest {
         text.setTypeface(Typeface.MONOSPACE);
         assertTrue(text.getWidth() != width);
         text.setTypeface(Typeface.DEFAULT);
-        text.setTBGColor(Color.RED, 3);
+        text.setStroke(Color.RED, 3);
         text.resizeText();
         assertEquals(width + 6, text.getWidth());
     }
@@ -82,17 +82,17 @@ public class MyTextStickerTest {
         text.setTextColor(Color.BLUE);
         assertEquals(0, count(Color.GREEN));
 
-        text.setTBGColor(Color.RED, 4);
+        text.setStroke(Color.RED, 4);
         text.resizeText();
         assertTrue(count(Color.RED) > 0);
-        text.setTBGColor(Color.RED, 0);
+        text.setStroke(Color.RED, 0);
         text.resizeText();
         assertEquals(0, count(Color.RED));
 
         int letters = count(0);
-        text.setLayerType(2, 6, 6, Color.YELLOW);
+        text.setShadowLayer(2, 6, 6, Color.YELLOW);
         assertTrue(count(0) > letters);
-        text.setLayerType(0, 6, 6, Color.YELLOW);
+        text.setShadowLayer(0, 6, 6, Color.YELLOW);
         assertEquals(letters, count(0));
 
         text.setAlpha(0);

@@ -44,7 +44,7 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
         // EXTRA_ITEM selects the starting page and defaults to 0 when the caller leaves it out.
         int item = getIntent().getIntExtra("EXTRA_ITEM", 0);
         pager.setCurrentItem(item);
-        initliazeSharingItems();
+        initializeSharingItems();
         loadAd();
     }
 
@@ -54,7 +54,7 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
         mAdView.loadAd(adRequest);
     }
 
-    public void initliazeSharingItems() {
+    public void initializeSharingItems() {
         rate = findViewById(R.id.rateapp);
         share = findViewById(R.id.sharelogo);
         delete = findViewById(R.id.deletelogo);
@@ -69,16 +69,16 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
     /**
      * Shares the file at the current pager position, which must match an index in file.
      */
-    public void shareITems() {
+    public void shareItems() {
         int item = pager.getCurrentItem();
         Intent shareintent = new Intent(Intent.ACTION_SEND);
         // A content address from the app's file provider, which the receiving app may read.
-        Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file[item]);
+        Uri logoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file[item]);
         shareintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // The wildcard type lets any app that accepts a stream appear in the chooser.
         shareintent.setType("*/*");
-        shareintent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        shareintent.putExtra(Intent.EXTRA_STREAM, logoUri);
         startActivity(Intent.createChooser(shareintent, "Share using"));
 
     }
@@ -95,7 +95,7 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
             }
 
         } else if (v.equals(share)) {
-            shareITems();
+            shareItems();
         } else if (v.equals(more)) {
             Intent ourapps = new Intent(Intent.ACTION_VIEW);
             ourapps.setData(Uri.parse("market://details?id=" +

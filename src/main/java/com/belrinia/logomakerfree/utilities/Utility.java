@@ -8,7 +8,7 @@ public class Utility {
     private static final int PERMISSION_REQUEST = 1;
 
     /** Asks the system for this permission; the caller has found it missing. */
-    public void checkPermissionContects(Activity activity, String permission) {
+    public void requestPermission(Activity activity, String permission) {
         ActivityCompat.requestPermissions(activity, new String[]{permission}, PERMISSION_REQUEST);
     }
 }

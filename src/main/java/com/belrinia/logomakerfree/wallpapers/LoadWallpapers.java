@@ -28,7 +28,7 @@ public class LoadWallpapers extends AppCompatActivity implements View.OnClickLis
      */
     int wallpaperitem;
     LinearLayout loadingWallpapers;
-    ImageView setWallpapers,loadWallpapers;
+    ImageView setWallpapers,wallpaperPreview;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,14 +36,14 @@ public class LoadWallpapers extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.wallpapers_loading);
         loadingWallpapers = findViewById(R.id.loadingWallpapers);
         setWallpapers = findViewById(R.id.setwallpaper);
-        loadWallpapers = findViewById(R.id.mywallpaper);
+        wallpaperPreview = findViewById(R.id.mywallpaper);
 
         setWallpapers.setOnClickListener(this);
-        loadWallpapersDate();
+        loadWallpapersData();
 
     }
 
-    public void loadWallpapersDate() {
+    public void loadWallpapersData() {
         // Cleared first so a repeated call does not duplicate the thumbnails.
         loadingWallpapers.removeAllViews();
         for (int i = 0; i < StaticValues.wallpapers.length; i++) {
@@ -67,7 +67,7 @@ public class LoadWallpapers extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onClick(View v) {
 
-                    loadWallpapers.setImageResource(StaticValues.wallpapers[finalI]);
+                    wallpaperPreview.setImageResource(StaticValues.wallpapers[finalI]);
                     wallpaperitem = finalI;
                 }
             });

@@ -25,7 +25,7 @@ public class LoadWallpapersTest {
         assertEquals(StaticValues.wallpapers.length, screen.loadingWallpapers.getChildCount());
 
         screen.loadingWallpapers.getChildAt(2).performClick();
-        assertEquals(StaticValues.wallpapers[2], shadowOf(screen.loadWallpapers.getDrawable()).getCreatedFromResId());
+        assertEquals(StaticValues.wallpapers[2], shadowOf(screen.wallpaperPreview.getDrawable()).getCreatedFromResId());
         screen.setWallpapers.performClick();
 
         assertEquals("Wallpaper Applied", ShadowToast.getTextOfLatestToast());
