@@ -918,9 +918,9 @@ loadBackgroundNames();
                 }
             }
             else if (seekchoice == 4) {
-                // progress is the width argument, in the range 0 to 10 set by loadTextData pos 7. The
-                // color comes from StaticValues.strokeColor, stored by the last swatch tap in this
-                // mode.
+                // progress is the width argument, in the range 0 to 10 set by loadTextData pos 7.
+                // The color comes from StaticValues.strokeColor, stored by the last swatch tap in
+                // this mode.
                 try {
                     ((MyTextSticker) stickerView.getCurrentSticker()).setStroke(StaticValues.strokeColor, progress);
                     ((MyTextSticker) stickerView.getCurrentSticker()).resizeText();
